@@ -58,7 +58,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 	private NativeAd nativeAd;
 
 	private void loadNativeAd() {
-		nativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).fbNativeId);
+		nativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).fbDetailNativeAd);
 		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
 			public void onError(Ad ad, AdError adError) {
@@ -92,9 +92,9 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 	// for admob banner
 	public void showAdMobBanner() {
 		try {
-			// This flag is checked on top of the config's bannerEnabled, so both must be true
+			// This flag is checked on top of the config's detailBannerFlag, so both must be true
 			// before an AdMob banner is built.
-			if (AdConfig.admobBannerEnabled) {
+			if (AdConfig.admobEnabled) {
 				com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(
 						getApplicationContext());
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -192,7 +192,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 			// Any exception, such as a missing adViewContainer, is swallowed and leaves the screen
 			// without a banner.
 			RelativeLayout RL = (RelativeLayout) findViewById(R.id.adViewContainer);
-			AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbBannerId, AdSize.BANNER_320_50);
+			AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbDetailBanner, AdSize.BANNER_320_50);
 			RL.addView(adView);
 			adView.loadAd();
 		} catch (Exception e) {
@@ -211,31 +211,31 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 			if (AdConfig.adsEnabled) {
 				// Every ad setting is read from index 0 of adConfigs, so an entry must exist there
 				// before this screen opens.
-				if (HOT_MyApplication.adConfigs.get(0).nativeEnabled) {
+				if (HOT_MyApplication.adConfigs.get(0).detailNativeAdFlag) {
 					// Network names are matched exactly; a value other than "fb" or "admob" places
 					// no ad of that kind.
-					if (HOT_MyApplication.adConfigs.get(0).nativeNetwork.equals("fb")) {
+					if (HOT_MyApplication.adConfigs.get(0).detailNativeAdMode.equals("fb")) {
 						loadNativeAd();
-					} else if (HOT_MyApplication.adConfigs.get(0).nativeNetwork.equals("admob")) {
+					} else if (HOT_MyApplication.adConfigs.get(0).detailNativeAdMode.equals("admob")) {
 						showAdMobNative();
 					}
 				}
-				if (HOT_MyApplication.adConfigs.get(0).bannerEnabled) {
-					if (HOT_MyApplication.adConfigs.get(0).bannerNetwork.equals("fb")) {
+				if (HOT_MyApplication.adConfigs.get(0).detailBannerFlag) {
+					if (HOT_MyApplication.adConfigs.get(0).detailBannerMode.equals("fb")) {
 						showFbBanner();
-					} else if (HOT_MyApplication.adConfigs.get(0).bannerNetwork.equals("admob")) {
+					} else if (HOT_MyApplication.adConfigs.get(0).detailBannerMode.equals("admob")) {
 						showAdMobBanner();
 					}
 				}
-				if (HOT_MyApplication.adConfigs.get(0).interstitialEnabled) {
-					if (HOT_MyApplication.adConfigs.get(0).interstitialNetwork.equals("fb")) {
+				if (HOT_MyApplication.adConfigs.get(0).detailShowingFlag) {
+					if (HOT_MyApplication.adConfigs.get(0).detailShowingMode.equals("fb")) {
 						showFbInterstitial();
-					} else if (HOT_MyApplication.adConfigs.get(0).interstitialNetwork.equals("admob")) {
+					} else if (HOT_MyApplication.adConfigs.get(0).detailShowingMode.equals("admob")) {
 						showAdMobInterstitial();
 					}
 				}
-				if (HOT_MyApplication.adConfigs.get(0).mrecEnabled
-						&& HOT_MyApplication.adConfigs.get(0).mrecNetwork.equals("start")) {
+				if (HOT_MyApplication.adConfigs.get(0).startAppFlag
+						&& HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
 					RelativeLayout RL = (RelativeLayout) findViewById(R.id.mainLayout);
 					Mrec startAppBanner = new Mrec(this);
 					RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
@@ -269,7 +269,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 				// nothing.
 				templateView.setVisibility(View.VISIBLE);
 				TemplateStyle.Builder builder = new TemplateStyle.Builder();
-				TemplateStyle styles = builder.withBackgroundColor(placeholder).build();
+				TemplateStyle styles = builder.withMainBackgroundColor(placeholder).build();
 				templateView.setStyles(styles);
 				templateView.setNativeAd(unifiedNativeAd);
 			}
@@ -281,7 +281,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 
 	public void showFbInterstitial() {
 		interstitialAd = new InterstitialAd(this,
-				HOT_MyApplication.adConfigs.get(0).fbInterstitialId);
+				HOT_MyApplication.adConfigs.get(0).fbDetailShowingInter);
 		try {
 			interstitialAd.setAdListener(new InterstitialAdListener() {
 				@Override

@@ -27,8 +27,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.startapp.android.publish.ads.banner.Cover;
 import com.startapp.android.publish.ads.banner.Mrec;
@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Detail screen whose native, banner, interstitial and MREC/cover slots are each driven by the
- * first entry of HOT_MyApplication.adSettings. The network strings it recognises are "fb", "admob"
+ * first entry of HOT_MyApplication.adConfigs. The network strings it recognises are "fb", "admob"
  * and "start"; any other value loads nothing for that slot.
  */
 public class HOT_Detail_Opt_5 extends AppCompatActivity {
@@ -52,11 +52,11 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
     ColorDrawable background;
 
     /**
-     * Uses the detail-5 native id from adSettings. The ad is drawn only from the load callback,
+     * Uses the detail-5 native id from adConfigs. The ad is drawn only from the load callback,
      * and onError is empty, so a failed load leaves the container blank.
      */
     private void loadFbNative() {
-        this.nativeAd = new NativeAd(this, HOT_MyApplication.adSettings.get(0).detail5FbNativeId);
+        this.nativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).fbDetailNativeAd);
         this.nativeAd.setAdListener(new NativeAdListener() {
             public void onMediaDownloaded(Ad ad) {
             }
@@ -188,7 +188,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
     public void loadFbBanner() {
         try {
             RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-            AdView adView = new AdView(this, HOT_MyApplication.adSettings.get(0).detail5FbBannerId,
+            AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbDetailBanner,
                     AdSize.BANNER_320_50);
             adViewContainer.addView(adView);
             adView.loadAd();
@@ -199,7 +199,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
 
     /**
      * setContentView must run before findViewById, or templateView comes back null.
-     * adSettings.get(0) assumes the list holds at least one entry by the time this screen opens.
+     * adConfigs.get(0) assumes the list holds at least one entry by the time this screen opens.
      */
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -212,28 +212,28 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
         // then checks its own enabled flag before its network string.
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
-                if (HOT_MyApplication.adSettings.get(0).detail5NativeEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).detail5NativeNetwork.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).detailNativeAdFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).detailNativeAdMode.equals("fb")) {
                         loadFbNative();
-                    } else if (HOT_MyApplication.adSettings.get(0).detail5NativeNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).detailNativeAdMode.equals("admob")) {
                         loadAdMobNative();
                     }
                 }
 
-                if (HOT_MyApplication.adSettings.get(0).detail5BannerEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).detail5BannerNetwork.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).detailBannerFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).detailBannerMode.equals("fb")) {
                         loadFbBanner();
 
-                    } else if (HOT_MyApplication.adSettings.get(0).detail5BannerNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).detailBannerMode.equals("admob")) {
                         loadAdMobBanner();
 
                     }
                 }
-                if (HOT_MyApplication.adSettings.get(0).detail5InterstitialEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).detail5InterstitialNetwork
+                if (HOT_MyApplication.adConfigs.get(0).detailShowingFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).detailShowingMode
                             .equals("fb")) {
                         loadFbInterstitial();
-                    } else if (HOT_MyApplication.adSettings.get(0).detail5InterstitialNetwork
+                    } else if (HOT_MyApplication.adConfigs.get(0).detailShowingMode
                             .equals("admob")) {
                         loadAdMobInterstitial();
                     }
@@ -242,8 +242,8 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 // Only the "start" network is handled here. It puts an MREC top-centre in
                 // mainLayout and a full-width cover in mainLayout1, so both layouts must exist in
                 // hotstar_detail__opt_5.
-                if (HOT_MyApplication.adSettings.get(0).mrecEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).mrecNetwork.equals("start")) {
+                if (HOT_MyApplication.adConfigs.get(0).startAppFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
 
                         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
                         Mrec mrec = new Mrec(this);
@@ -279,19 +279,19 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
 
 
     /**
-     * Uses the shared AdMob native id from AdConfig, not a per-screen id from adSettings. The
+     * Uses the shared AdMob native id from AdConfig, not a per-screen id from adConfigs. The
      * template view is made visible only once an ad arrives.
      */
     public void loadAdMobNative() {
-        l.a(this, AdConfig.admobAppId);
+        MobileAds.initialize(this, AdConfig.admobAppId);
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.admobNativeId);
-        builder.a(new i.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void a(i nativeAppInstallAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAppInstallAd) {
                 HOT_Detail_Opt_5.this.templateView.setVisibility(View.VISIBLE);
 
-                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackground(HOT_Detail_Opt_5.this.background);
+                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_Detail_Opt_5.this.background);
                 TemplateStyle styles1 = styles.build();
                 HOT_Detail_Opt_5.this.templateView.setStyles(styles1);
                 HOT_Detail_Opt_5.this.templateView.setNativeAd(nativeAppInstallAd);
@@ -307,7 +307,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
      */
     public void loadFbInterstitial() {
 
-        interstitialAd = new InterstitialAd(this, HOT_MyApplication.adSettings.get(0).detail5FbInterstitialId);
+        interstitialAd = new InterstitialAd(this, HOT_MyApplication.adConfigs.get(0).fbDetailShowingInter);
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 public void onInterstitialDismissed(Ad ad) {

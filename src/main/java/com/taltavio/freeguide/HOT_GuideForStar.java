@@ -27,8 +27,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.android.publish.ads.banner.Cover;
 import com.startapp.android.publish.ads.banner.Mrec;
 
@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Guide screen using the same ad scheme as the detail screens, driven by the guide* fields of
- * adSettings. Its button leads to HOT_GuideOption, going through a loaded interstitial first when
+ * Guide screen using the same ad scheme as the detail screens, driven by the oneBtn* fields of
+ * adConfigs. Its button leads to HOT_GuideOption, going through a loaded interstitial first when
  * one is configured.
  */
 public class HOT_GuideForStar extends Activity {
@@ -53,7 +53,7 @@ public class HOT_GuideForStar extends Activity {
     ColorDrawable background;
 
     private void loadFbNative() {
-        this.nativeAd = new NativeAd(this, HOT_MyApplication.adSettings.get(0).guideFbNativeId);
+        this.nativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).fbOneBtnNativeAd);
         this.nativeAd.setAdListener(new NativeAdListener() {
             public void onMediaDownloaded(Ad ad) {
             }
@@ -112,33 +112,33 @@ public class HOT_GuideForStar extends Activity {
 
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
-                if (HOT_MyApplication.adSettings.get(0).guideNativeEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).guideNativeNetwork.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).oneBtnNativeAdFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).oneBtnNativeAdMode.equals("fb")) {
                         loadFbNative();
-                    } else if (HOT_MyApplication.adSettings.get(0).guideNativeNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).oneBtnNativeAdMode.equals("admob")) {
                         loadAdMobNative();
                     }
                 }
-                if (HOT_MyApplication.adSettings.get(0).guideBannerEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).guideBannerNetwork.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).oneBtnBannerFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).oneBtnBannerMode.equals("fb")) {
                         loadFbBanner();
 
-                    } else if (HOT_MyApplication.adSettings.get(0).guideBannerNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).oneBtnBannerMode.equals("admob")) {
                         loadAdMobBanner();
 
                     }
                 }
-                if (HOT_MyApplication.adSettings.get(0).guideInterstitialEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).guideInterstitialNetwork
+                if (HOT_MyApplication.adConfigs.get(0).oneBtnFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).oneBtnMode
                             .equals("fb")) {
                         loadFbInterstitial();
-                    } else if (HOT_MyApplication.adSettings.get(0).guideInterstitialNetwork
+                    } else if (HOT_MyApplication.adConfigs.get(0).oneBtnMode
                             .equals("admob")) {
                         loadAdMobInterstitial();
                     }
                 }
-                if (HOT_MyApplication.adSettings.get(0).mrecEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).mrecNetwork.equals("start")) {
+                if (HOT_MyApplication.adConfigs.get(0).startAppFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
 
                         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
                         Mrec mrec = new Mrec(this);
@@ -186,8 +186,8 @@ public class HOT_GuideForStar extends Activity {
         this.guideButton = (Button) findViewById(R.id.guide);
         this.guideButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (HOT_MyApplication.adSettings.get(0).guideInterstitialEnabled) {
-                    if (HOT_MyApplication.adSettings.get(0).guideInterstitialNetwork
+                if (HOT_MyApplication.adConfigs.get(0).oneBtnFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).oneBtnMode
                             .equals("admob")) {
                         if (AdConfig.admobEnabled) {
                             // The null check covers the cases where loadAdMobInterstitial never
@@ -215,7 +215,7 @@ public class HOT_GuideForStar extends Activity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             HOT_GuideForStar.this.startActivity(intent);
                         }
-                    } else if (HOT_MyApplication.adSettings.get(0).guideInterstitialNetwork
+                    } else if (HOT_MyApplication.adConfigs.get(0).oneBtnMode
                             .equals("fb")) {
                         // The click path checks neither the network nor AdConfig.adsEnabled. It
                         // relies on interstitialAd being null or not loaded in those cases.
@@ -248,13 +248,13 @@ public class HOT_GuideForStar extends Activity {
      */
     public void loadFbInterstitial() {
 
-        interstitialAd = new InterstitialAd(this, HOT_MyApplication.adSettings.get(0).guideFbInterstitialId);
+        interstitialAd = new InterstitialAd(this, HOT_MyApplication.adConfigs.get(0).fbOneBtnInter);
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 public void onInterstitialDismissed(Ad ad) {
-                    // Both branches start HOT_GuideOption with the same flag, so adFlowFlag does
+                    // Both branches start HOT_GuideOption with the same flag, so checkLocalAd does
                     // not change where the user lands.
-                    if (HOT_MyApplication.adSettings.get(0).adFlowFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).checkLocalAd) {
 
 
                         Intent intent = new Intent(HOT_GuideForStar.this, HOT_GuideOption.class);
@@ -300,15 +300,15 @@ public class HOT_GuideForStar extends Activity {
      * hidden until an ad arrives.
      */
     public void loadAdMobNative() {
-        l.a(this, AdConfig.admobAppId);
+        MobileAds.initialize(this, AdConfig.admobAppId);
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.admobNativeId);
 
-        builder.a(new i.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void a(i nativeAppInstallAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAppInstallAd) {
                 HOT_GuideForStar.this.templateView.setVisibility(View.VISIBLE);
-                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackground(HOT_GuideForStar.this.background);
+                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_GuideForStar.this.background);
                 TemplateStyle styles1 = styles.build();
                 HOT_GuideForStar.this.templateView.setStyles(styles1);
                 HOT_GuideForStar.this.templateView.setNativeAd(nativeAppInstallAd);
@@ -365,14 +365,14 @@ public class HOT_GuideForStar extends Activity {
     }
 
     /**
-     * Places a 320x50 banner with guideFbBannerId into adViewContainer. Failures leave the slot
+     * Places a 320x50 banner with fbOneBtnBanner into adViewContainer. Failures leave the slot
      * empty without interrupting onCreate.
      */
     public void loadFbBanner() {
         try {
             RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             AdView adView = new AdView(this,
-                    HOT_MyApplication.adSettings.get(0).guideFbBannerId, AdSize.BANNER_320_50);
+                    HOT_MyApplication.adConfigs.get(0).fbOneBtnBanner, AdSize.BANNER_320_50);
             adViewContainer.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -401,7 +401,7 @@ public class HOT_GuideForStar extends Activity {
 
                             // Both branches navigate identically. A fresh request follows so that
                             // the next click has an ad to show.
-                            if (HOT_MyApplication.adSettings.get(0).adFlowFlag) {
+                            if (HOT_MyApplication.adConfigs.get(0).checkLocalAd) {
 
 
                                 Intent intent = new Intent(HOT_GuideForStar.this, HOT_GuideOption.class);

@@ -29,10 +29,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.android.publish.ads.banner.Cover;
 import com.startapp.android.publish.ads.banner.Mrec;
 
@@ -46,7 +44,7 @@ import java.util.List;
  */
 public class HOT_GuideOption extends Activity {
 
-    private j admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private InterstitialAd fbInterstitial;
     ColorDrawable backgroundColor;
     HOT_TemplateView templateView;
@@ -66,7 +64,7 @@ public class HOT_GuideOption extends Activity {
 
         // Uses the native id from the first config entry; content is bound only through
         // onAdLoaded, and load errors are ignored.
-        fbNativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).nativeAdId);
+        fbNativeAd = new NativeAd(this, HOT_MyApplication.adConfigs.get(0).fbFiveBtnNativeAd);
         fbNativeAd.setAdListener(new NativeAdListener() {
 
             @Override
@@ -156,15 +154,15 @@ public class HOT_GuideOption extends Activity {
      */
     public void loadAdmobNativeAd() {
 
-        l.a(this, AdConfig.admobAppId);
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, AdConfig.admobNativeId);
+        MobileAds.initialize(this, AdConfig.admobAppId);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.admobNativeId);
 
-        builder.a(new i.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
 
             @Override
             @SuppressLint("NewApi")
-            public void a(i NativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd NativeAd) {
 
                 // The template keeps its layout visibility until an ad arrives, then is shown and
                 // styled.
@@ -179,8 +177,8 @@ public class HOT_GuideOption extends Activity {
             }
         });
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d.a_2().a());
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -203,43 +201,43 @@ public class HOT_GuideOption extends Activity {
         // are wired either way.
         if (hasNetworkConnection()) {
 
-            if (AdConfig.adsActive) {
+            if (AdConfig.adsEnabled) {
 
                 // Every ad setting is read from adConfigs.get(0), so the list must hold at least
                 // one entry and the network strings must be non-null; a network value other than
                 // "fb" or "admob" loads nothing.
-                if (HOT_MyApplication.adConfigs.get(0).nativeEnabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnNativeAdFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).nativeNetwork.equals("fb")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnNativeAdMode.equals("fb")) {
                         loadFbNativeAd();
-                    } else if (HOT_MyApplication.adConfigs.get(0).nativeNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnNativeAdMode.equals("admob")) {
                         loadAdmobNativeAd();
                     }
                 }
 
                 // Banner, interstitial and native choices are independent; each reads its own
                 // enabled flag and network field.
-                if (HOT_MyApplication.adConfigs.get(0).bannerEnabled) {
-                    if (HOT_MyApplication.adConfigs.get(0).bannerNetwork.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnBannerFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnBannerMode.equals("fb")) {
                         loadFbBanner();
-                    } else if (HOT_MyApplication.adConfigs.get(0).bannerNetwork.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnBannerMode.equals("admob")) {
                         loadAdmobBanner();
                     }
                 }
 
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
                         loadFbInterstitial();
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
                         loadAdmobInterstitial();
                     }
                 }
 
 
-                if (HOT_MyApplication.adConfigs.get(0).mrecEnabled) {
+                if (HOT_MyApplication.adConfigs.get(0).startAppFlag) {
                     // Only "start" is handled; it places an Mrec at the top centre of mainLayout
                     // and a full-width Cover in mainLayout1.
-                    if (HOT_MyApplication.adConfigs.get(0).mrecNetwork.equals("start")) {
+                    if (HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
                         // Create a new ad
                         RelativeLayout mainLayout = findViewById(R.id.mainLayout);
                         Mrec mrecAdView = new Mrec(this);
@@ -282,15 +280,15 @@ public class HOT_GuideOption extends Activity {
                 adIndex = 0;
                 selectedIndex = 0;
 
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
-                        if (AdConfig.adsEnabled) {
+                        if (AdConfig.admobEnabled) {
                             // When b() returns true, c() is called and no screen is started here;
                             // the detail screen is opened later from the close callback, using
                             // adIndex.
-                            if (admobInterstitial.b()) {
+                            if (admobInterstitial != null && admobInterstitial.b()) {
                                 admobInterstitial.c();
                             } else {
 
@@ -303,7 +301,7 @@ public class HOT_GuideOption extends Activity {
                             }
                         } else {
 
-                            // With adsEnabled off no interstitial is shown even though admob is
+                            // With admobEnabled off no interstitial is shown even though admob is
                             // the configured network.
                             Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_1.class);
                             num.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -311,7 +309,7 @@ public class HOT_GuideOption extends Activity {
 
                         }
 
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
 
                         // Without a loaded fb interstitial the click goes straight to the detail
                         // screen instead of waiting for an ad.
@@ -346,12 +344,12 @@ public class HOT_GuideOption extends Activity {
                 // Same flow as the first button, with index 1 and HOT_Detail_Opt_2.
                 adIndex = 1;
                 selectedIndex = 1;
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
-                        if (AdConfig.adsEnabled) {
-                            if (admobInterstitial.b()) {
+                        if (AdConfig.admobEnabled) {
+                            if (admobInterstitial != null && admobInterstitial.b()) {
                                 admobInterstitial.c();
                             } else {
 
@@ -368,7 +366,7 @@ public class HOT_GuideOption extends Activity {
 
                         }
 
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
 
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                             fbInterstitial.show();
@@ -401,12 +399,12 @@ public class HOT_GuideOption extends Activity {
                 // Same flow as the first button, with index 2 and HOT_Detail_Opt_3.
                 adIndex = 2;
                 selectedIndex = 2;
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
-                        if (AdConfig.adsEnabled) {
-                            if (admobInterstitial.b()) {
+                        if (AdConfig.admobEnabled) {
+                            if (admobInterstitial != null && admobInterstitial.b()) {
                                 admobInterstitial.c();
                             } else {
 
@@ -423,7 +421,7 @@ public class HOT_GuideOption extends Activity {
 
                         }
 
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
 
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                             fbInterstitial.show();
@@ -456,12 +454,12 @@ public class HOT_GuideOption extends Activity {
                 // Same flow as the first button, with index 3 and HOT_Detail_Opt_4.
                 adIndex = 3;
                 selectedIndex = 3;
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
-                        if (AdConfig.adsEnabled) {
-                            if (admobInterstitial.b()) {
+                        if (AdConfig.admobEnabled) {
+                            if (admobInterstitial != null && admobInterstitial.b()) {
                                 admobInterstitial.c();
                             } else {
 
@@ -478,7 +476,7 @@ public class HOT_GuideOption extends Activity {
 
                         }
 
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
 
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                             fbInterstitial.show();
@@ -511,12 +509,12 @@ public class HOT_GuideOption extends Activity {
                 // Same flow as the first button, with index 4 and HOT_Detail_Opt_5.
                 adIndex = 4;
                 selectedIndex = 4;
-                if (HOT_MyApplication.adConfigs.get(0).enabled) {
+                if (HOT_MyApplication.adConfigs.get(0).fiveBtnFlag) {
 
-                    if (HOT_MyApplication.adConfigs.get(0).network.equals("admob")) {
+                    if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
-                        if (AdConfig.adsEnabled) {
-                            if (admobInterstitial.b()) {
+                        if (AdConfig.admobEnabled) {
+                            if (admobInterstitial != null && admobInterstitial.b()) {
                                 admobInterstitial.c();
                             } else {
 
@@ -533,7 +531,7 @@ public class HOT_GuideOption extends Activity {
 
                         }
 
-                    } else if (HOT_MyApplication.adConfigs.get(0).network.equals("fb")) {
+                    } else if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("fb")) {
 
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                             fbInterstitial.show();
@@ -573,21 +571,21 @@ public class HOT_GuideOption extends Activity {
         // affecting the screen.
         try {
 
-            // Nothing is added unless adsEnabled is set, even when bannerEnabled selected this
+            // Nothing is added unless admobEnabled is set, even when fiveBtnBannerFlag selected this
             // network.
-            if (AdConfig.adsEnabled) {
+            if (AdConfig.admobEnabled) {
 
                 // Creating  a new object of AdView to set its various properties.
-                g mAdMobBanner = new g(getApplicationContext());
+                com.google.android.gms.ads.AdView mAdMobBanner = new com.google.android.gms.ads.AdView(getApplicationContext());
 
                 // Creating a new object for AdRequest.Builder to build our banner ad with other requests.
-                com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
                 // Setting the Id which is generated when created the Ad in the Admob setup.
                 mAdMobBanner.setAdUnitId(AdConfig.admobBannerId);
-                mAdMobBanner.setAdSize(com.google.android.gms.ads.e.g);
+                mAdMobBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
 
-                mAdMobBanner.a(adRequest);
+                mAdMobBanner.loadAd(adRequest);
 
                 // The LinearLayout that holds the banner
                 LinearLayout adLayout = findViewById(R.id.l_adview);
@@ -632,7 +630,7 @@ public class HOT_GuideOption extends Activity {
             RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
             // Add the ad view to the Ad Container
-            AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).bannerId, AdSize.BANNER_320_50);
+            AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbFiveBtnBanner, AdSize.BANNER_320_50);
             // The view is added to adViewContainer before loadAd, so the slot exists even if the
             // request fails; any exception is swallowed.
             adContainer.addView(adView);
@@ -653,7 +651,7 @@ public class HOT_GuideOption extends Activity {
 
         // Created outside the try, so fbInterstitial is non-null once this method runs even if
         // listener setup or loading throws.
-        fbInterstitial = new InterstitialAd(this, HOT_MyApplication.adConfigs.get(0).interstitialId);
+        fbInterstitial = new InterstitialAd(this, HOT_MyApplication.adConfigs.get(0).fbFiveBtnInter);
 
         try {
 
@@ -666,9 +664,9 @@ public class HOT_GuideOption extends Activity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
 
-                    // Whichever value showDetailOnClose holds, the screen matching selectedIndex
+                    // Whichever value checkLocalAd holds, the screen matching selectedIndex
                     // is opened; a value outside 0 to 4 opens nothing.
-                    if (HOT_MyApplication.adConfigs.get(0).showDetailOnClose) {
+                    if (HOT_MyApplication.adConfigs.get(0).checkLocalAd) {
                         if (selectedIndex == 0) {
                             Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_1.class);
                             num.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -758,33 +756,33 @@ public class HOT_GuideOption extends Activity {
     public void loadAdmobInterstitial() {
 
         // Assigned before the flag checks, so admobInterstitial is non-null after this method even
-        // when adsEnabled is false and no request is made.
-        admobInterstitial = new j(this);
+        // when admobEnabled is false and no request is made.
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 
-        // No request is made unless both adsActive and adsEnabled are set; exceptions during setup
+        // No request is made unless both adsEnabled and admobEnabled are set; exceptions during setup
         // are swallowed.
-        if (AdConfig.adsActive) {
+        if (AdConfig.adsEnabled) {
 
             try {
 
-                if (AdConfig.adsEnabled) {
+                if (AdConfig.admobEnabled) {
 
-                    admobInterstitial.a(AdConfig.admobInterstitialId);
+                    admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
 
 
-                    admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+                    admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
 
 
                         @Override
                         public void a() {
 
-                            // Whichever value showDetailOnClose holds, the screen matching adIndex
+                            // Whichever value checkLocalAd holds, the screen matching adIndex
                             // opens, 0 giving Opt_1 up to 4 giving Opt_5.
-                            if (HOT_MyApplication.adConfigs.get(0).showDetailOnClose) {
+                            if (HOT_MyApplication.adConfigs.get(0).checkLocalAd) {
 
                                 if (adIndex == 0) {
                                     Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_1.class);
@@ -869,14 +867,14 @@ public class HOT_GuideOption extends Activity {
     private void loadAdmobTestRequest() {
 
         // Creating a new AdRequest builder.
-        com.google.android.gms.ads.d.a_2 builder = new com.google.android.gms.ads.d.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
         // Adding a test device
         builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 
         // Building the request for the interstitial ad.
-        com.google.android.gms.ads.d request = builder.a();
+        com.google.android.gms.ads.AdRequest request = builder.build();
 
-        admobInterstitial.a(request);
+        admobInterstitial.loadAd(request);
     }
 }

@@ -103,7 +103,7 @@ public class HOT_MyApplication extends Application {
     private void loadAdConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        httpClient.post("http://203.0.113.10/api/config.php", params, new JsonHttpResponseHandler() {
+        httpClient.post(getString(R.string.config_url), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
@@ -307,14 +307,14 @@ public class HOT_MyApplication extends Application {
                             adConfig.setPrivacyPolicy(privacyPolicy);
 
                             if (i == 0) {
-                                AdConfig.admobInterId = admobInterId;
+                                AdConfig.admobInterstitialId = admobInterId;
                                 AdConfig.admobBannerId = admobBannerId;
                                 AdConfig.admobNativeId = admobNativeId;
                                 AdConfig.admobAppId = admobAppId;
                                 AdConfig.startAppId = startAppId;
                                 AdConfig.moreApps = moreApps;
                                 AdConfig.privacyPolicy = privacyPolicy;
-                                AdConfig.enabled = true;
+                                AdConfig.adsEnabled = true;
                             }
 
                             adConfigs.add(adConfig);

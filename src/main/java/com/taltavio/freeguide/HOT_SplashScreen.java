@@ -14,13 +14,14 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -37,16 +38,16 @@ import org.json.JSONObject;
 
 public class HOT_SplashScreen extends AppCompatActivity {
     boolean checkLocalAd, startAppFlag, startOneNativeFlag, startTwoNativeFlag, startTwoSmallNativeFlag, homeBtnNativeAdFlag, oneBtnNativeAdFlag, fiveBtnNativeAdFlag, detailNativeAdFlag, exitNativeAdFlag, thanksNativeAdFlag, startOneBannerFlag, startTwoBannerFlag, homeBtnBannerFlag, oneBtnBannerFlag, fiveBtnBannerFlag, detailBannerFlag, splashFlag, tapToStartFlag, startTwoShowingFlag, tapToStartTwoFlag, homeBtnFlag, oneBtnFlag, fiveBtnFlag, exitYesFlag, detailShowingFlag;
-    public static ArrayList<AdConfig2> adConfigs = new ArrayList<>();
+    public static ArrayList<AdConfig2> adConfigs = HOT_MyApplication.adConfigs;
     String startAppMode, startOneNativeMode, startTwoNativeMode, startTwoSmallNativeMode, homeBtnNativeAdMode, oneBtnNativeAdMode, fiveBtnNativeAdMode, detailNativeAdMode, exitNativeAdMode, thanksNativeAdMode, startOneBannerMode, startTwoBannerMode, homeBtnBannerMode, oneBtnBannerMode, fiveBtnBannerMode, detailBannerMode, splashMode, tapToStartMode, startTwoShowingMode, tapToStartTwoMode, homeBtnMode, oneBtnMode, fiveBtnMode, exitYesMode, detailShowingMode;
     AsyncHttpClient httpClient = new AsyncHttpClient();
-    com.kaopiz.kprogresshud.f progressHud;
+    KProgressHUD progressHud;
     int successCode = 0;
     private Context context;
     private static final int REQUEST_PERMISSION = 1;
     private ProgressDialog progressDialog;
     private InterstitialAd facebookInterstitial;
-    private com.google.android.gms.ads.j admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private Timer timer;
     boolean timerExpired;
 
@@ -84,16 +85,16 @@ public class HOT_SplashScreen extends AppCompatActivity {
 
     private void showAdmobInterstitial() {
         try {
-            l.a(this, adConfigs.get(0).admobAppId);
-            admobInterstitial = new j(this);
+            MobileAds.initialize(this, adConfigs.get(0).admobAppId);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.admobEnabled) {
-                admobInterstitial.a(adConfigs.get(0).admobInterId);
-                admobInterstitial.a(new com.google.android.gms.ads.d.a_2().a());
-                admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+                admobInterstitial.setAdUnitId(adConfigs.get(0).admobInterId);
+                admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void d() {
-                        com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.a(HOT_SplashScreen.this);
-                        hud.a(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
+                        KProgressHUD hud = KProgressHUD.create(HOT_SplashScreen.this);
+                        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                         hud.a("Showing Ad");
                         hud.a(false);
                         progressHud = hud;
@@ -103,7 +104,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int i) {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(HOT_SplashScreen.this, HOT_Start_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -149,8 +150,8 @@ public class HOT_SplashScreen extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        int res1 = b.h.d.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int res2 = b.h.d.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int res1 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return (res1 == PackageManager.PERMISSION_GRANTED || res2 == PackageManager.PERMISSION_GRANTED);
     }
@@ -159,7 +160,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
     private void fetchConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", context.getPackageName());
-        httpClient.post("http://203.0.113.10/api/config.php", params, new JsonHttpResponseHandler() {
+        httpClient.post(getString(R.string.config_url), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
@@ -370,14 +371,14 @@ public class HOT_SplashScreen extends AppCompatActivity {
                             adConfig.setPrivacyPolicy(privacyPolicy);
 
                             if (i == 0) {
-                                AdConfig.admobInterId = fbInterAdId;
+                                AdConfig.admobInterstitialId = fbInterAdId;
                                 AdConfig.admobBannerId = fbBannerAdId;
                                 AdConfig.admobNativeId = fbNativeAdId;
                                 AdConfig.admobAppId = fbAppId;
                                 AdConfig.startAppId = fbStartAppId;
                                 AdConfig.moreApps = moreApps;
                                 AdConfig.privacyPolicy = privacyPolicy;
-                                AdConfig.configLoaded = true;
+                                AdConfig.adsEnabled = true;
                             }
 
                             adConfigs.add(adConfig);
@@ -407,8 +408,15 @@ public class HOT_SplashScreen extends AppCompatActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject res) {
+                onFailure(statusCode, headers, String.valueOf(res), error);
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable
                     error) {
+                if (timer != null)
+                    timer.cancel();
 
 
                 AdConfig2 adConfig = new AdConfig2();
@@ -459,8 +467,8 @@ public class HOT_SplashScreen extends AppCompatActivity {
                 adConfig.setStartTwoShowingFlag(true);
                 adConfig.setTapToStartTwoFlag(true);
                 adConfig.setHomeBtnFlag(true);
-                adConfig.setOneBtnFlag(true);
-                adConfig.setFiveBtnFlag(true);
+                adConfig.setOneBtnFlag(false);
+                adConfig.setFiveBtnFlag(false);
                 adConfig.setExitYesFlag(true);
                 adConfig.setDetailShowingFlag(true);
                 adConfig.setAdmobInterId("");
