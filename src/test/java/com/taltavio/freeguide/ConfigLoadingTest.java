@@ -59,7 +59,7 @@ public class ConfigLoadingTest {
     }
 
     private static void assertStartScreenOpenedOnce() throws InterruptedException {
-        assertEquals(HOT_Start_Activity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.assertOpened(HOT_Start_Activity.class);
         assertFalse("opened twice", Screens.runUntil(() -> Screens.nextStarted() != null, 7500));
     }
 
@@ -73,7 +73,7 @@ public class ConfigLoadingTest {
         assertEquals("fb-splash-inter-1", HOT_MyApplication.adConfigs.get(0).fbSplashInter);
         Dialog splashAd = ShadowDialog.getLatestDialog();
         assertTrue(splashAd instanceof ProgressDialog);
-        assertEquals(HOT_Start_Activity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.assertOpened(HOT_Start_Activity.class);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class ConfigLoadingTest {
         assertEquals("admob", HOT_MyApplication.adConfigs.get(0).splashMode);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(HOT_Start_Activity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.assertOpened(HOT_Start_Activity.class);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class ConfigLoadingTest {
         assertTrue(System.currentTimeMillis() - start >= 7000);
         assertTrue(HOT_MyApplication.adConfigs.isEmpty());
         assertFalse(AdConfig.adsEnabled);
-        assertEquals(HOT_Start_Activity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.assertOpened(HOT_Start_Activity.class);
     }
 
     @Test
