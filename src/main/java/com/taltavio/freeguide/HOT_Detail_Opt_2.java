@@ -291,8 +291,8 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 				@Override
 				public void onAdLoaded(Ad ad) {
 
-					// Once loaded, a non-cancellable spinner stays up while a background thread
-					// waits 2000 ms before showing the ad.
+					// Once loaded, a non-cancellable spinner stays up for 2000 ms before the main
+					// looper shows the ad, unless the screen is gone by then.
 					progressDialog = new ProgressDialog(
 							HOT_Detail_Opt_2.this);
 					progressDialog.setMessage("Ad Loading...");
@@ -300,11 +300,13 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 					progressDialog.show();
 					progressDialog.setCancelable(false);
 
-					Thread thread = new Thread(new Runnable() {
+					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) {
+								return;
+							}
 							try {
-								Thread.sleep(2000);
 								interstitialAd.show();
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -315,8 +317,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 
 						}
 
-					});
-					thread.start();
+					}, 2000);
 
 				}
 

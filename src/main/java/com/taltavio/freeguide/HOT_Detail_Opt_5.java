@@ -319,7 +319,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 public void onAdLoaded(Ad ad) {
 
                     // setCancelable(false) keeps back presses from closing the dialog. It closes
-                    // only after the worker finishes, and dismiss() sits outside the try, so it
+                    // only after the show attempt, and dismiss() sits outside the try, so it
                     // runs whether show() succeeded or threw.
                     progressDialog = new ProgressDialog(HOT_Detail_Opt_5.this);
                     progressDialog.setMessage("Ad Loading...");
@@ -327,19 +327,22 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                     progressDialog.show();
                     progressDialog.setCancelable(false);
 
-                    // Show the ad after a short delay, then close the dialog
-                    new Thread(new Runnable() {
+                    // Show the ad on the main looper after a short delay, then close the dialog;
+                    // nothing is shown once the screen is gone
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             try {
-                                Thread.sleep(2000);
                                 interstitialAd.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             progressDialog.dismiss();
                         }
-                    }).start();
+                    }, 2000);
                 }
 
                 public void onAdClicked(Ad ad) {

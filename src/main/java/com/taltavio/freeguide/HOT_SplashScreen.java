@@ -61,7 +61,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
         context = this;
 
         try {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (hasStoragePermission()) {
                     fetchConfig();
                     startTimeout();
@@ -530,8 +530,8 @@ public class HOT_SplashScreen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 fetchConfig();
                 startTimeout();
             } else {
@@ -588,18 +588,20 @@ public class HOT_SplashScreen extends AppCompatActivity {
                     progressDialog.show();
                     progressDialog.setCancelable(false);
 
-                    new Thread(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             try {
-                                Thread.sleep(2000);
                                 facebookInterstitial.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             progressDialog.dismiss();
                         }
-                    }).start();
+                    }, 2000);
                 }
 
                 @Override
@@ -644,5 +646,12 @@ public class HOT_SplashScreen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         timerExpired = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Looper;
 
 import configserver.ConfigServer;
 
@@ -19,9 +23,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The splash screen and HOT_MyApplication.startLoading against the stand-in config server. */
@@ -66,13 +72,18 @@ public class ConfigLoadingTest {
     @Test
     public void launchLoadsTheConfigShowsTheSplashAdThenTheStartScreen() throws Exception {
         serve(ConfigServer.DATA);
-        launchUntilHandover();
+        Activity splash = Screens.launch();
+        Screens.answerPermissions(splash, true);
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        Dialog splashAd = ShadowDialog.getLatestDialog();
         assertEquals(2, HOT_MyApplication.adConfigs.size());
         assertTrue(AdConfig.adsEnabled);
         assertEquals("admob-interid-1", AdConfig.admobInterstitialId);
         assertEquals("fb-splash-inter-1", HOT_MyApplication.adConfigs.get(0).fbSplashInter);
-        Dialog splashAd = ShadowDialog.getLatestDialog();
-        assertTrue(splashAd instanceof ProgressDialog);
+        // the ad shows 2 s later on the main looper, and its close hands over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(splashAd.isShowing());
+        assertTrue(splash.isFinishing());
         Screens.assertOpened(HOT_Start_Activity.class);
     }
 
@@ -97,6 +108,29 @@ public class ConfigLoadingTest {
         assertTrue(splash.isFinishing());
         assertFalse("no config is asked for", Screens.runUntil(() -> !HOT_MyApplication.adConfigs.isEmpty(), 1000));
         assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void readPermissionAloneLetsTheSplashGoOn() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.answerPermissions(splash, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.idleUntil(splash::isFinishing);
+        Screens.assertOpened(HOT_Start_Activity.class);
+    }
+
+    @Test
+    public void androidFiveLoadsTheConfigWithItsInstallTimePermissions() throws Exception {
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            Activity splash = Screens.launch();
+            Screens.idleUntil(splash::isFinishing);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Screens.assertOpened(HOT_Start_Activity.class);
     }
 
     @Test

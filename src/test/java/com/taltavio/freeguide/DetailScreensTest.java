@@ -3,19 +3,24 @@ package com.taltavio.freeguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +55,27 @@ public class DetailScreensTest {
         assertEquals(Screens.DETAILS.size(), dialogs.size());
         for (Dialog dialog : dialogs) {
             assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
-            Screens.idleUntil(() -> !dialog.isShowing());
+        }
+        // each ad shows 2 s later on the main looper, which then closes its dialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Dialog dialog : dialogs) {
+            assertFalse(dialog.isShowing());
         }
         for (com.facebook.ads.InterstitialAd ad : ads) {
             assertFalse("shown", ad.isAdLoaded());
         }
+    }
+
+    @Test
+    public void fbInterstitialIsNotShownOnceItsScreenIsGone() throws InterruptedException {
+        entry("fb");
+        List<com.facebook.ads.InterstitialAd> ads = new ArrayList<>();
+        for (Class<? extends Activity> screen : Screens.DETAILS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            ads.add(ReflectionHelpers.getField(controller.get(), "interstitialAd"));
+            controller.pause().stop().destroy();
+        }
+        assertFalse("shown", Screens.runUntil(() -> ads.stream().anyMatch(ad -> !ad.isAdLoaded()), 2500));
     }
 
     @Test

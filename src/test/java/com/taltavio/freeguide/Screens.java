@@ -71,13 +71,20 @@ class Screens {
 
     /** Answers the storage permission request as a user tapping Allow (or Deny) would. */
     static void answerPermissions(Activity activity, boolean allow) {
+        answerPermissions(activity, allow ? shadowOf(activity).getLastRequestedPermission().requestedPermissions
+                : new String[0]);
+    }
+
+    /** Answers it allowing only the given permissions. */
+    static void answerPermissions(Activity activity, String... allowed) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         nextStarted(); // the permission controller's screen, which this answers
         int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Arrays.asList(allowed).contains(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
+        shadowOf(app()).grantPermissions(allowed);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
