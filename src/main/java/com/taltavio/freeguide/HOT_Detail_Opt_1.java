@@ -99,7 +99,7 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 						getApplicationContext());
 				AdRequest adRequest = new AdRequest.Builder().build();
 				mAdView.setAdUnitId(AdConfig.admobBannerId);
-				mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+				mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 				mAdView.loadAd(adRequest);
 				LinearLayout ll = (LinearLayout) findViewById(R.id.l_adview);
 				ll.addView(mAdView);
@@ -122,7 +122,7 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 			admobInterstitial.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdClicked() {
 				}
 				// hides the progress HUD and then shows the interstitial
 				class HideProgressRunnable implements Runnable {
@@ -133,12 +133,12 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 					@Override
 					public void run() {
 						progressHud.a();
-						admobInterstitial.c();
+						admobInterstitial.show();
 					}
 				}
 
 				@Override
-				public void d() {
+				public void onAdLoaded() {
 					progressHud = KProgressHUD.create(
 							HOT_Detail_Opt_1.this)
 							.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -146,7 +146,7 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 									false);
 					progressHud.c();
 					// Runs HideProgressRunnable 2000 ms later on the looper of the thread that
-					// called d(); it reads progressHud from the field when it fires.
+					// called onAdLoaded(); it reads progressHud from the field when it fires.
 					new Handler().postDelayed(
 							new HideProgressRunnable(), 2000);
 				}
@@ -156,11 +156,11 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 				}
 
 				@Override
-				public void a() {
+				public void onAdClosed() {
 				}
 
 				@Override
-				public void c() {
+				public void onAdOpened() {
 				}
 			});
 

@@ -92,7 +92,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                         .build();
                 adView.setAdUnitId(AdConfig.admobBannerId);
-                adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
                 LinearLayout adviewlLayout = (LinearLayout) findViewById(R.id.l_adview);
                 adviewlLayout.addView(adView);
@@ -114,7 +114,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                     .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             this.adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // The HUD is kept in a field so that DismissProgressTask can reach it 2000 ms
                     // later.
                     HOT_Detail_Opt_5.this.progressHud = KProgressHUD.create(HOT_Detail_Opt_5.this)
@@ -132,26 +132,26 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdClicked() {
 
                 }
 
                 // Runs on the main looper after the delay. It closes whichever HUD the field holds
-                // at that moment, then calls c() on the interstitial.
+                // at that moment, then shows the interstitial.
                 class DismissProgressTask implements Runnable {
 
                     @Override
                     public void run() {
                         HOT_Detail_Opt_5.this.progressHud.a();
-                        adMobInterstitial.c();
+                        adMobInterstitial.show();
 
                     }
                 }

@@ -82,7 +82,7 @@ public class HOT_GuideForStar extends Activity {
      */
     private void loadTestAdMobAd() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         com.google.android.gms.ads.AdRequest adRequest = builder.build();
         this.adMobInterstitial.loadAd(adRequest);
     }
@@ -192,12 +192,12 @@ public class HOT_GuideForStar extends Activity {
                         if (AdConfig.admobEnabled) {
                             // The null check covers the cases where loadAdMobInterstitial never
                             // ran: offline, ads disabled or another network. Only when the field
-                            // is set and b() returns true is c() called, and then no intent is
-                            // started here.
+                            // is set and isLoaded() returns true is show() called, and then no
+                            // intent is started here.
                             if (HOT_GuideForStar.this.adMobInterstitial != null
                                     && HOT_GuideForStar.this.adMobInterstitial
-                                    .b()) {
-                                HOT_GuideForStar.this.adMobInterstitial.c();
+                                    .isLoaded()) {
+                                HOT_GuideForStar.this.adMobInterstitial.show();
                             } else {
                                 Intent intent = new Intent(
                                         HOT_GuideForStar.this,
@@ -333,7 +333,7 @@ public class HOT_GuideForStar extends Activity {
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                         .build();
                 adView.setAdUnitId(AdConfig.admobBannerId);
-                adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
                 LinearLayout adviewlLayout = (LinearLayout) findViewById(R.id.l_adview);
                 adviewlLayout.addView(adView);
@@ -382,7 +382,7 @@ public class HOT_GuideForStar extends Activity {
     /**
      * The object is always created. The unit id, listener and first request are set only when both
      * AdConfig.adsEnabled and AdConfig.admobEnabled hold, so otherwise the click handler sees a
-     * non-null field and decides on b() alone.
+     * non-null field and decides on isLoaded() alone.
      */
     public void loadAdMobInterstitial() {
         this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
@@ -393,11 +393,11 @@ public class HOT_GuideForStar extends Activity {
                             .setAdUnitId(AdConfig.admobInterstitialId);
                     this.adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             // Both branches navigate identically. A fresh request follows so that
                             // the next click has an ad to show.

@@ -285,11 +285,11 @@ public class HOT_GuideOption extends Activity {
                     if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
                         if (AdConfig.admobEnabled) {
-                            // When b() returns true, c() is called and no screen is started here;
-                            // the detail screen is opened later from the close callback, using
-                            // adIndex.
-                            if (admobInterstitial != null && admobInterstitial.b()) {
-                                admobInterstitial.c();
+                            // When isLoaded() returns true, show() is called and no screen is
+                            // started here; the detail screen is opened later from the close
+                            // callback, using adIndex.
+                            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                             } else {
 
                                 Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_1.class);
@@ -349,8 +349,8 @@ public class HOT_GuideOption extends Activity {
                     if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
                         if (AdConfig.admobEnabled) {
-                            if (admobInterstitial != null && admobInterstitial.b()) {
-                                admobInterstitial.c();
+                            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                             } else {
 
                                 Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_2.class);
@@ -404,8 +404,8 @@ public class HOT_GuideOption extends Activity {
                     if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
                         if (AdConfig.admobEnabled) {
-                            if (admobInterstitial != null && admobInterstitial.b()) {
-                                admobInterstitial.c();
+                            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                             } else {
 
                                 Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_3.class);
@@ -459,8 +459,8 @@ public class HOT_GuideOption extends Activity {
                     if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
                         if (AdConfig.admobEnabled) {
-                            if (admobInterstitial != null && admobInterstitial.b()) {
-                                admobInterstitial.c();
+                            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                             } else {
 
                                 Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_4.class);
@@ -514,8 +514,8 @@ public class HOT_GuideOption extends Activity {
                     if (HOT_MyApplication.adConfigs.get(0).fiveBtnMode.equals("admob")) {
 
                         if (AdConfig.admobEnabled) {
-                            if (admobInterstitial != null && admobInterstitial.b()) {
-                                admobInterstitial.c();
+                            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                             } else {
 
                                 Intent num = new Intent(HOT_GuideOption.this, HOT_Detail_Opt_5.class);
@@ -583,7 +583,7 @@ public class HOT_GuideOption extends Activity {
 
                 // Setting the Id which is generated when created the Ad in the Admob setup.
                 mAdMobBanner.setAdUnitId(AdConfig.admobBannerId);
-                mAdMobBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdMobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
                 mAdMobBanner.loadAd(adRequest);
 
@@ -778,7 +778,7 @@ public class HOT_GuideOption extends Activity {
 
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             // Whichever value checkLocalAd holds, the screen matching adIndex
                             // opens, 0 giving Opt_1 up to 4 giving Opt_5.
@@ -847,7 +847,7 @@ public class HOT_GuideOption extends Activity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -870,7 +870,7 @@ public class HOT_GuideOption extends Activity {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
         // Adding a test device
-        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 
         // Building the request for the interstitial ad.
         com.google.android.gms.ads.AdRequest request = builder.build();

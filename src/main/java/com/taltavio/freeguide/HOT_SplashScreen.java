@@ -79,7 +79,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
         @Override
         public void run() {
             progressHud.a();
-            admobInterstitial.c();
+            admobInterstitial.show();
         }
     }
 
@@ -92,7 +92,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
                 admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                         KProgressHUD hud = KProgressHUD.create(HOT_SplashScreen.this);
                         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                         hud.a("Showing Ad");
@@ -119,17 +119,17 @@ public class HOT_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdClicked() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdOpened() {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(HOT_SplashScreen.this, HOT_Start_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

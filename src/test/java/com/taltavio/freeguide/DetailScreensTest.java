@@ -90,9 +90,9 @@ public class DetailScreensTest {
             assertEquals(1, label.size());
             com.google.android.gms.ads.InterstitialAd ad = ReflectionHelpers.getField(detail,
                     detail instanceof HOT_Detail_Opt_5 ? "adMobInterstitial" : "admobInterstitial");
-            assertTrue(ad.b());
+            assertTrue(ad.isLoaded());
             Screens.idleUntil(() -> !hud.isShowing());
-            assertFalse("shown", ad.b());
+            assertFalse("shown", ad.isLoaded());
         }
     }
 }

@@ -54,7 +54,7 @@ public class GuideForStarTest {
     public void admobInterstitialShowsBeforeTheOptions() {
         HOT_GuideForStar guide = open("admob", null);
         com.google.android.gms.ads.InterstitialAd ad = ReflectionHelpers.getField(guide, "adMobInterstitial");
-        assertAdShowsBeforeOptionsAndReloads(guide, ad::b);
+        assertAdShowsBeforeOptionsAndReloads(guide, ad::isLoaded);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class GuideOptionTest {
     public void admobInterstitialShowsBeforeTheClickedDetail() {
         HOT_GuideOption options = open("admob", null);
         com.google.android.gms.ads.InterstitialAd ad = ReflectionHelpers.getField(options, "admobInterstitial");
-        assertEachButtonShowsAdThenOpensItsDetail(options, ad::b);
+        assertEachButtonShowsAdThenOpensItsDetail(options, ad::isLoaded);
     }
 
     @Test

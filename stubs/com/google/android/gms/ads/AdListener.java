@@ -4,20 +4,16 @@ package com.google.android.gms.ads;
 /** The callbacks of an ad; each does nothing unless overridden. */
 public abstract class AdListener {
 
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** The ad was opened. */
-    public void c() {
+    public void onAdOpened() {
     }
 
-    /** The ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was clicked. */
-    public void e() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
