@@ -1,5 +1,5 @@
 // Stand-in for KProgressHUD (com.kaopiz.kprogresshud), which no registry here serves: a dialog
-// with a spinner and a label, under the names this app calls.
+// with a spinner and a label, with only what this app calls.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -34,26 +34,23 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Sets the label. */
-    public KProgressHUD a(String text) {
-        label.setText(text);
+    public KProgressHUD setLabel(String label) {
+        this.label.setText(label);
         return this;
     }
 
     /** Sets whether Back cancels the HUD. */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** Shows the HUD. */
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** Dismisses the HUD. */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

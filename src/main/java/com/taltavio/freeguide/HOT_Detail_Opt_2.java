@@ -132,7 +132,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 
 					@Override
 					public void run() {
-						progressHud.a();
+						progressHud.dismiss();
 						admobInterstitial.show();
 					}
 				}
@@ -142,9 +142,9 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 					progressHud = KProgressHUD.create(
 							HOT_Detail_Opt_2.this)
 							.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-							.a("Showing Ad").a(
+							.setLabel("Showing Ad").setCancellable(
 									false);
-					progressHud.c();
+					progressHud.show();
 					// Runs HideProgressRunnable 2000 ms later on the looper of the thread that
 					// called onAdLoaded(); it reads progressHud from the field when it fires.
 					new Handler().postDelayed(

@@ -119,9 +119,9 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                     // later.
                     HOT_Detail_Opt_5.this.progressHud = KProgressHUD.create(HOT_Detail_Opt_5.this)
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                            .a("Showing Ad").a(false);
+                            .setLabel("Showing Ad").setCancellable(false);
 
-                    HOT_Detail_Opt_5.this.progressHud.c();
+                    HOT_Detail_Opt_5.this.progressHud.show();
                     // Show the interstitial after a short delay
                     new Handler().postDelayed(new DismissProgressTask(), 2000);
 
@@ -150,7 +150,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
 
                     @Override
                     public void run() {
-                        HOT_Detail_Opt_5.this.progressHud.a();
+                        HOT_Detail_Opt_5.this.progressHud.dismiss();
                         adMobInterstitial.show();
 
                     }

@@ -78,7 +78,7 @@ public class HOT_SplashScreen extends AppCompatActivity {
     class DismissAdTask implements Runnable {
         @Override
         public void run() {
-            progressHud.a();
+            progressHud.dismiss();
             admobInterstitial.show();
         }
     }
@@ -95,10 +95,10 @@ public class HOT_SplashScreen extends AppCompatActivity {
                     public void onAdLoaded() {
                         KProgressHUD hud = KProgressHUD.create(HOT_SplashScreen.this);
                         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                        hud.a("Showing Ad");
-                        hud.a(false);
+                        hud.setLabel("Showing Ad");
+                        hud.setCancellable(false);
                         progressHud = hud;
-                        progressHud.c();
+                        progressHud.show();
 
                         new Handler().postDelayed(new DismissAdTask(), 2000);
                     }
