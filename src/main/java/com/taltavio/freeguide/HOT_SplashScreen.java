@@ -182,11 +182,11 @@ public class HOT_SplashScreen extends AppCompatActivity {
                             //Start App Parameter
                             startAppMode = jsonData.getString("startappmode");
                             startAppFlag = jsonData.getBoolean("startappflag");
-                            String fbStartAppId = jsonData.getString("startappid");
-                            String fbAppId = jsonData.getString("admob_appid");
-                            String fbInterAdId = jsonData.getString("admob_interid");
-                            String fbBannerAdId = jsonData.getString("admob_bannerid");
-                            String fbNativeAdId = jsonData.getString("admob_nativeid");
+                            String startAppId = jsonData.getString("startappid");
+                            String admobAppId = jsonData.getString("admob_appid");
+                            String admobInterId = jsonData.getString("admob_interid");
+                            String admobBannerId = jsonData.getString("admob_bannerid");
+                            String admobNativeId = jsonData.getString("admob_nativeid");
 
                             //Start First Native Parameter
                             startOneNativeMode = jsonData.getString("startonenativemode");
@@ -340,11 +340,11 @@ public class HOT_SplashScreen extends AppCompatActivity {
                             adConfig.setFiveBtnFlag(fiveBtnFlag);
                             adConfig.setExitYesFlag(exitYesFlag);
                             adConfig.setDetailShowingFlag(detailShowingFlag);
-                            adConfig.setAdmobInterId(fbInterAdId);
-                            adConfig.setAdmobAppId(fbAppId);
-                            adConfig.setAdmobBannerId(fbBannerAdId);
-                            adConfig.setAdmobNativeId(fbNativeAdId);
-                            adConfig.setStartAppId(fbStartAppId);
+                            adConfig.setAdmobInterId(admobInterId);
+                            adConfig.setAdmobAppId(admobAppId);
+                            adConfig.setAdmobBannerId(admobBannerId);
+                            adConfig.setAdmobNativeId(admobNativeId);
+                            adConfig.setStartAppId(startAppId);
                             adConfig.setFbStartTwoNativeAd(fbStartTwoNativeAd);
                             adConfig.setFbHomeBtnNativeAd(fbHomeBtnNativeAd);
                             adConfig.setFbOneBtnNativeAd(fbOneBtnNativeAd);
@@ -371,11 +371,11 @@ public class HOT_SplashScreen extends AppCompatActivity {
                             adConfig.setPrivacyPolicy(privacyPolicy);
 
                             if (i == 0) {
-                                AdConfig.admobInterstitialId = fbInterAdId;
-                                AdConfig.admobBannerId = fbBannerAdId;
-                                AdConfig.admobNativeId = fbNativeAdId;
-                                AdConfig.admobAppId = fbAppId;
-                                AdConfig.startAppId = fbStartAppId;
+                                AdConfig.admobInterstitialId = admobInterId;
+                                AdConfig.admobBannerId = admobBannerId;
+                                AdConfig.admobNativeId = admobNativeId;
+                                AdConfig.admobAppId = admobAppId;
+                                AdConfig.startAppId = startAppId;
                                 AdConfig.moreApps = moreApps;
                                 AdConfig.privacyPolicy = privacyPolicy;
                                 AdConfig.adsEnabled = true;
