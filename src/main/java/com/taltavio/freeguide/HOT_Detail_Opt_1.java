@@ -171,15 +171,15 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 	public boolean isNetworkAvailable() {
 		// True only when an active network exists and reports both available and connected; any
 		// exception is logged and gives false.
-		boolean z = false;
+		boolean available = false;
 		try {
 			NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext()
 					.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 			if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()
 					&& activeNetworkInfo.isConnected()) {
-				z = true;
+				available = true;
 			}
-			return z;
+			return available;
 		} catch (Exception e) {
 			Log.e("Connectivity Exception", e.getMessage());
 			return false;
@@ -201,8 +201,8 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hotstar_detail__opt_1);
 		templateView = findViewById(R.id.my_mid_template);
 		// Connectivity is checked once at creation; offline, only the toast appears and no ad is
@@ -244,12 +244,12 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 					bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
 					bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 					RL.addView(startAppBanner, bannerParameters);
-					RelativeLayout l = (RelativeLayout) findViewById(R.id.mainLayout1);
+					RelativeLayout coverLayout = (RelativeLayout) findViewById(R.id.mainLayout1);
 					Cover cover = new Cover(this);
 					RelativeLayout.LayoutParams coverParameters = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
-					l.addView(cover, coverParameters);
+					coverLayout.addView(cover, coverParameters);
 				}
 			}
 		} else {
@@ -359,10 +359,10 @@ public class HOT_Detail_Opt_1 extends AppCompatActivity {
 				R.layout.hotstar_unitad_fb, nativeAdContainer, false);
 		nativeAdContainer.addView(adInflatedView);
 
-		LinearLayout l1 = findViewById(R.id.native_ad_container);
+		LinearLayout adChoicesContainer = findViewById(R.id.native_ad_container);
 		AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd1, true);
 		// Index 0 places the AdChoices view ahead of the inflated ad layout.
-		l1.addView(adChoicesView, 0);
+		adChoicesContainer.addView(adChoicesView, 0);
 
 		AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
 		TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);

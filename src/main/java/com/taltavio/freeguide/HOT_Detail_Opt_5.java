@@ -94,8 +94,8 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 adView.setAdUnitId(AdConfig.admobBannerId);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout adviewlLayout = (LinearLayout) findViewById(R.id.l_adview);
-                adviewlLayout.addView(adView);
+                LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.l_adview);
+                adViewLayout.addView(adView);
 
             }
         } catch (Exception e) {
@@ -288,13 +288,13 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAppInstallAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 HOT_Detail_Opt_5.this.templateView.setVisibility(View.VISIBLE);
 
                 TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_Detail_Opt_5.this.background);
                 TemplateStyle styles1 = styles.build();
                 HOT_Detail_Opt_5.this.templateView.setStyles(styles1);
-                HOT_Detail_Opt_5.this.templateView.setNativeAd(nativeAppInstallAd);
+                HOT_Detail_Opt_5.this.templateView.setNativeAd(unifiedNativeAd);
             }
         });
 
@@ -353,7 +353,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 }
 
                 @Override
-                public void onInterstitialDisplayed(Ad arg0) {
+                public void onInterstitialDisplayed(Ad ad) {
                 }
             });
             interstitialAd.loadAd();

@@ -285,7 +285,7 @@ public class HOT_GuideForStar extends Activity {
                 }
 
                 @Override
-                public void onInterstitialDisplayed(Ad arg0) {
+                public void onInterstitialDisplayed(Ad ad) {
                 }
             });
             interstitialAd.loadAd();
@@ -306,12 +306,12 @@ public class HOT_GuideForStar extends Activity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAppInstallAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 HOT_GuideForStar.this.templateView.setVisibility(View.VISIBLE);
                 TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_GuideForStar.this.background);
                 TemplateStyle styles1 = styles.build();
                 HOT_GuideForStar.this.templateView.setStyles(styles1);
-                HOT_GuideForStar.this.templateView.setNativeAd(nativeAppInstallAd);
+                HOT_GuideForStar.this.templateView.setNativeAd(unifiedNativeAd);
             }
         });
 
@@ -335,8 +335,8 @@ public class HOT_GuideForStar extends Activity {
                 adView.setAdUnitId(AdConfig.admobBannerId);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout adviewlLayout = (LinearLayout) findViewById(R.id.l_adview);
-                adviewlLayout.addView(adView);
+                LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.l_adview);
+                adViewLayout.addView(adView);
             }
         } catch (Exception e) {
         }

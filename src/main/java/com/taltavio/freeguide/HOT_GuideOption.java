@@ -162,7 +162,7 @@ public class HOT_GuideOption extends Activity {
 
             @Override
             @SuppressLint("NewApi")
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd NativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 // The template keeps its layout visibility until an ad arrives, then is shown and
                 // styled.
@@ -173,7 +173,7 @@ public class HOT_GuideOption extends Activity {
                 TemplateStyle styles = builder.build();
 
                 templateView.setStyles(styles);
-                templateView.setNativeAd(NativeAd);
+                templateView.setNativeAd(unifiedNativeAd);
             }
         });
 
@@ -600,7 +600,7 @@ public class HOT_GuideOption extends Activity {
 
 
     public boolean hasNetworkConnection() {
-        boolean hasConnectedWiFi = false;
+        boolean connected = false;
 
         try {
             ConnectivityManager cm =
@@ -612,8 +612,8 @@ public class HOT_GuideOption extends Activity {
             // connected gives false.
             if (netInfo != null && netInfo.isAvailable()
                     && netInfo.isConnected())
-                hasConnectedWiFi = true;
-            return hasConnectedWiFi;
+                connected = true;
+            return connected;
 
         } catch (Exception es) {
             // Any failure while querying connectivity is logged and reported as no connection.
