@@ -101,7 +101,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 				mAdView.setAdUnitId(AdConfig.admobBannerId);
 				mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 				mAdView.loadAd(adRequest);
-				LinearLayout ll = (LinearLayout) findViewById(R.id.l_adview);
+				LinearLayout ll = findViewById(R.id.l_adview);
 				ll.addView(mAdView);
 			}
 		} catch (Exception e) {
@@ -191,7 +191,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 		try {
 			// Any exception, such as a missing adViewContainer, is swallowed and leaves the screen
 			// without a banner.
-			RelativeLayout RL = (RelativeLayout) findViewById(R.id.adViewContainer);
+			RelativeLayout RL = findViewById(R.id.adViewContainer);
 			AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbDetailBanner, AdSize.BANNER_320_50);
 			RL.addView(adView);
 			adView.loadAd();
@@ -236,7 +236,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 				}
 				if (HOT_MyApplication.adConfigs.get(0).startAppFlag
 						&& HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
-					RelativeLayout RL = (RelativeLayout) findViewById(R.id.mainLayout);
+					RelativeLayout RL = findViewById(R.id.mainLayout);
 					Mrec startAppBanner = new Mrec(this);
 					RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -244,7 +244,7 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 					bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
 					bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 					RL.addView(startAppBanner, bannerParameters);
-					RelativeLayout coverLayout = (RelativeLayout) findViewById(R.id.mainLayout1);
+					RelativeLayout coverLayout = findViewById(R.id.mainLayout1);
 					Cover cover = new Cover(this);
 					RelativeLayout.LayoutParams coverParameters = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -364,13 +364,13 @@ public class HOT_Detail_Opt_2 extends AppCompatActivity {
 		// Index 0 places the AdChoices view ahead of the inflated ad layout.
 		adChoicesContainer.addView(adChoicesView, 0);
 
-		AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-		MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-		TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-		TextView sponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-		Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+		AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+		TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+		MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+		TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+		TextView nativeAdBody = findViewById(R.id.native_ad_body);
+		TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+		Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 		nativeAdTitle.setText(nativeAd1.getAdvertiserName());
 		nativeAdBody.setText(nativeAd1.getAdBodyText());
 		nativeAdSocialContext.setText(nativeAd1.getAdSocialContext());

@@ -2,6 +2,7 @@ package com.taltavio.freeguide;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 adView.setAdUnitId(AdConfig.admobBannerId);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.l_adview);
+                LinearLayout adViewLayout = findViewById(R.id.l_adview);
                 adViewLayout.addView(adView);
 
             }
@@ -167,7 +168,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
         boolean flag = false;
         try {
             android.net.ConnectivityManager connectivitymanager = (android.net.ConnectivityManager) getApplicationContext()
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo networkinfo = connectivitymanager
                     .getActiveNetworkInfo();
             if (networkinfo != null && networkinfo.isAvailable()
@@ -187,7 +188,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
      */
     public void loadFbBanner() {
         try {
-            RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
             AdView adView = new AdView(this, HOT_MyApplication.adConfigs.get(0).fbDetailBanner,
                     AdSize.BANNER_320_50);
             adViewContainer.addView(adView);
@@ -245,7 +246,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                 if (HOT_MyApplication.adConfigs.get(0).startAppFlag) {
                     if (HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
 
-                        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+                        RelativeLayout adLayout = findViewById(R.id.mainLayout);
                         Mrec mrec = new Mrec(this);
 
                         RelativeLayout.LayoutParams mrecParameters = new RelativeLayout.LayoutParams(
@@ -258,7 +259,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
                         // Add MREC to the view
                         adLayout.addView(mrec, mrecParameters);
 
-                        RelativeLayout adLayout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+                        RelativeLayout adLayout1 = findViewById(R.id.mainLayout1);
                         adLayout1.addView(
                                 new Cover(this),
                                 new RelativeLayout.LayoutParams(
@@ -291,9 +292,8 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 HOT_Detail_Opt_5.this.templateView.setVisibility(View.VISIBLE);
 
-                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_Detail_Opt_5.this.background);
-                TemplateStyle styles1 = styles.build();
-                HOT_Detail_Opt_5.this.templateView.setStyles(styles1);
+                HOT_Detail_Opt_5.this.templateView.setStyles(new TemplateStyle.Builder()
+                        .withMainBackgroundColor(HOT_Detail_Opt_5.this.background).build());
                 HOT_Detail_Opt_5.this.templateView.setNativeAd(unifiedNativeAd);
             }
         });

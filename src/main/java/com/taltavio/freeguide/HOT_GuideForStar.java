@@ -140,7 +140,7 @@ public class HOT_GuideForStar extends Activity {
                 if (HOT_MyApplication.adConfigs.get(0).startAppFlag) {
                     if (HOT_MyApplication.adConfigs.get(0).startAppMode.equals("start")) {
 
-                        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+                        RelativeLayout adLayout = findViewById(R.id.mainLayout);
                         Mrec mrec = new Mrec(this);
 
                         RelativeLayout.LayoutParams mrecParameters = new RelativeLayout.LayoutParams(
@@ -153,7 +153,7 @@ public class HOT_GuideForStar extends Activity {
                         // Add MREC to the view
                         adLayout.addView(mrec, mrecParameters);
 
-                        RelativeLayout adLayout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+                        RelativeLayout adLayout1 = findViewById(R.id.mainLayout1);
                         adLayout1.addView(
                                 new Cover(this),
                                 new RelativeLayout.LayoutParams(
@@ -183,7 +183,7 @@ public class HOT_GuideForStar extends Activity {
      * A network string other than "admob" or "fb" makes the click do nothing.
      */
     private void setupGuideButton() {
-        this.guideButton = (Button) findViewById(R.id.guide);
+        this.guideButton = findViewById(R.id.guide);
         this.guideButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (HOT_MyApplication.adConfigs.get(0).oneBtnFlag) {
@@ -308,9 +308,8 @@ public class HOT_GuideForStar extends Activity {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 HOT_GuideForStar.this.templateView.setVisibility(View.VISIBLE);
-                TemplateStyle.Builder styles = new TemplateStyle.Builder().withMainBackgroundColor(HOT_GuideForStar.this.background);
-                TemplateStyle styles1 = styles.build();
-                HOT_GuideForStar.this.templateView.setStyles(styles1);
+                HOT_GuideForStar.this.templateView.setStyles(new TemplateStyle.Builder()
+                        .withMainBackgroundColor(HOT_GuideForStar.this.background).build());
                 HOT_GuideForStar.this.templateView.setNativeAd(unifiedNativeAd);
             }
         });
@@ -335,7 +334,7 @@ public class HOT_GuideForStar extends Activity {
                 adView.setAdUnitId(AdConfig.admobBannerId);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.l_adview);
+                LinearLayout adViewLayout = findViewById(R.id.l_adview);
                 adViewLayout.addView(adView);
             }
         } catch (Exception e) {
@@ -350,7 +349,7 @@ public class HOT_GuideForStar extends Activity {
         boolean flag = false;
         try {
             android.net.ConnectivityManager connectivitymanager = (android.net.ConnectivityManager) getApplicationContext()
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo networkinfo = connectivitymanager
                     .getActiveNetworkInfo();
             if (networkinfo != null && networkinfo.isAvailable()
@@ -370,7 +369,7 @@ public class HOT_GuideForStar extends Activity {
      */
     public void loadFbBanner() {
         try {
-            RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
             AdView adView = new AdView(this,
                     HOT_MyApplication.adConfigs.get(0).fbOneBtnBanner, AdSize.BANNER_320_50);
             adViewContainer.addView(adView);

@@ -268,7 +268,7 @@ public class HOT_GuideOption extends Activity {
 
 
 
-        androidTvButton = (Button)findViewById(R.id.androidtv);
+        androidTvButton = findViewById(R.id.androidtv);
 
 
         androidTvButton.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class HOT_GuideOption extends Activity {
             }
         });
 
-        voiceBaseButton = (Button)findViewById(R.id.voicebase);
+        voiceBaseButton = findViewById(R.id.voicebase);
 
 
         voiceBaseButton.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class HOT_GuideOption extends Activity {
             }
         });
 
-        gamPadButton = (Button)findViewById(R.id.gampad);
+        gamPadButton = findViewById(R.id.gampad);
 
 
         gamPadButton.setOnClickListener(new View.OnClickListener() {
@@ -444,7 +444,7 @@ public class HOT_GuideOption extends Activity {
             }
         });
 
-        internetTvButton = (Button)findViewById(R.id.internettv);
+        internetTvButton = findViewById(R.id.internettv);
 
 
         internetTvButton.setOnClickListener(new View.OnClickListener() {
@@ -499,7 +499,7 @@ public class HOT_GuideOption extends Activity {
             }
         });
 
-        newVersionButton = (Button)findViewById(R.id.newversion);
+        newVersionButton = findViewById(R.id.newversion);
 
 
         newVersionButton.setOnClickListener(new View.OnClickListener() {
