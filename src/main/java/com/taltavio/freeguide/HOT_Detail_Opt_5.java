@@ -53,7 +53,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
     ColorDrawable background;
 
     /**
-     * Uses the detail-5 native id from adConfigs. The ad is drawn only from the load callback,
+     * Uses the detail native id from adConfigs. The ad is drawn only from the load callback,
      * and onError is empty, so a failed load leaves the container blank.
      */
     private void loadFbNative() {
@@ -183,7 +183,7 @@ public class HOT_Detail_Opt_5 extends AppCompatActivity {
     }
 
     /**
-     * Places a 320x50 banner with the detail-5 fb id into adViewContainer. Exceptions are
+     * Places a 320x50 banner with the detail fb id into adViewContainer. Exceptions are
      * swallowed, so a missing container means no banner rather than a crash.
      */
     public void loadFbBanner() {
